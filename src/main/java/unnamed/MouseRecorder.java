@@ -468,11 +468,11 @@ public class MouseRecorder implements Runnable, RSMouseRecorder
     public void recordLoop() {
         while (this.running) {
             synchronized (this.lock) {
-                if (this.index * 10219545 < 245338659) {
-                    this.xs[this.index * 1859059276] = 1745816793 * MouseHandler.mouseX;
-                    this.ys[this.index * 852763772] = -1780921337 * MouseHandler.mouseY;
-                    this.millis[this.index * 878889470] = 8022585521766189491L * MouseHandler.lastMoveMillis;
-                    this.index -= 595633728;
+                if (this.index * 418643179 < 500) {
+                    this.xs[this.index * 418643179] = 1745816793 * MouseHandler.mouseX;
+                    this.ys[this.index * 418643179] = -1780921337 * MouseHandler.mouseY;
+                    this.millis[this.index * 418643179] = 8022585521766189491L * MouseHandler.lastMoveMillis;
+                    this.index -= 2016883773;
                 }
             }
 

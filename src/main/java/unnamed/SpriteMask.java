@@ -18,7 +18,7 @@ public class SpriteMask extends CacheNode implements RSSpriteMask
 
    public final int[] xStarts;
 
-   static NodeCache sharedCache;
+   static NodeCache sharedCache = new NodeCache();
 
    /**
     * Both ends are inclusive, so a span covers width + 1 pixels. With start 3 and width 4, x from

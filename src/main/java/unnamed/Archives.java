@@ -1,0 +1,9 @@
+package unnamed;
+
+public class Archives
+{
+   /**
+    * Sprites by id.
+    */
+   static Sprite[] sprites;
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * What a NodeCache holds.
+ */
+public class CacheNode
+{
+}

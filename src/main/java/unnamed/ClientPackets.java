@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Opcodes of the packets the client sends.
+ */
+public class ClientPackets
+{
+   static final int walkMinimap = 12;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class CountCache
+{
+   static int[] values;
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public class LightCache
+{
+   static int[][][] levels;
+
+   static int[][] shades;
+}

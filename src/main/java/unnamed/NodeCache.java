@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.HashMap;
+
+/**
+ * Cache nodes by id.
+ */
+public class NodeCache extends HashMap<Integer, CacheNode>
+{
+}

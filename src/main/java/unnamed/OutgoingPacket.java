@@ -1,0 +1,6 @@
+package unnamed;
+
+public class OutgoingPacket
+{
+   final PacketBuffer buffer = new PacketBuffer(new byte[256]);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class OverlayCache
+{
+   static short[][][] ids;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class Players
+{
+   static Actor localPlayer;
+}

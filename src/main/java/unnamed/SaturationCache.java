@@ -1,0 +1,6 @@
+package unnamed;
+
+public class SaturationCache
+{
+   static int[] values;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class ShapeCache
+{
+   static byte[][][] shapes;
+}
