@@ -3,6 +3,7 @@ package unnamed;
 import java.awt.Canvas;
 import java.awt.Dimension;
 import java.awt.Frame;
+import java.awt.Graphics;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.net.Socket;
@@ -116,6 +117,7 @@ public class client
       new Thread(new MouseRecorder()).start();
 
       Widget minimap = new Widget(0);
+      Graphics graphics = canvas.getGraphics();
       while (true) {
          cycle += 1325423279;
          if (MouseHandler.lastButton != 0) {
@@ -123,7 +125,7 @@ public class client
             MouseHandler.lastButton = 0;
          }
          MouseRecorder.drawMinimapMarkers(minimap, 24, 24, 0, 0);
-         canvas.getGraphics().drawImage(Rasterizer.image, 0, 0, null);
+         graphics.drawImage(Rasterizer.image, 0, 0, null);
          ThreadUtil.sleep(20L);
       }
    }
