@@ -24,8 +24,8 @@ public class MouseRecorder implements Runnable, RSMouseRecorder
      */
     static final int SAMPLE_STEP = 2;
 
-    // Quicksorts arr1 and applies the same swaps to arr2, keeping the pairs together.
-    public static void sortParallel(int[] arr1, int[] arr2, int start, int end, int guard) {
+    // Quicksorts keys and applies the same swaps to values, keeping the pairs together.
+    public static void sortParallel(int[] keys, int[] values, int start, int end, int guard) {
         // guard is checked only when start < end, so ranges of zero or one element return without
         // checking it.
         try {
@@ -34,23 +34,23 @@ public class MouseRecorder implements Runnable, RSMouseRecorder
                     throw new IllegalStateException();
                 }
 
-                // The middle element is swapped to end and used as the pivot; hi and lo keep the
-                // pivot pair until it is placed at i.
+                // The middle element is swapped to end and used as the pivot; pivotKey and pivotValue
+                // keep the pivot pair until it is placed at i.
                 int pivot = (start + end) / 2;
                 int i = start;
-                int hi = arr1[pivot];
-                arr1[pivot] = arr1[end];
-                arr1[end] = hi;
-                int lo = arr2[pivot];
-                arr2[pivot] = arr2[end];
-                arr2[end] = lo;
+                int pivotKey = keys[pivot];
+                keys[pivot] = keys[end];
+                keys[end] = pivotKey;
+                int pivotValue = values[pivot];
+                values[pivot] = values[end];
+                values[end] = pivotValue;
                 // An element equal to the pivot goes left only when j is odd, so runs of equal
-                // keys split across both sides. For example, with hi = 5, at j = 3 the test is 5 <
-                // 6 and the 5 moves left; at j = 4 it is 5 < 5 and the 5 stays right.
+                // keys split across both sides. For example, with pivotKey = 5, at j = 3 the test
+                // is 5 < 6 and the 5 moves left; at j = 4 it is 5 < 5 and the 5 stays right.
                 int biasMask;
                 // Adding 1 to Integer.MAX_VALUE would overflow to a negative number, so the
                 // odd-index rule is switched off for that pivot.
-                if (Integer.MAX_VALUE == hi) {
+                if (Integer.MAX_VALUE == pivotKey) {
                     if (guard != 684237694) {
                         throw new IllegalStateException();
                     }
@@ -60,35 +60,33 @@ public class MouseRecorder implements Runnable, RSMouseRecorder
                     biasMask = 1;
                 }
 
-                int bias = biasMask;
-
                 for (int j = start; j < end; ++j) {
                     if (guard != 684237694) {
                         throw new IllegalStateException();
                     }
 
-                    if (arr1[j] < hi + (j & bias)) {
+                    if (keys[j] < pivotKey + (j & biasMask)) {
                         if (guard != 684237694) {
                             throw new IllegalStateException();
                         }
 
-                        int temp = arr1[j];
-                        arr1[j] = arr1[i];
-                        arr1[i] = temp;
-                        temp = arr2[j];
-                        arr2[j] = arr2[i];
-                        arr2[i++] = temp;
+                        int temp = keys[j];
+                        keys[j] = keys[i];
+                        keys[i] = temp;
+                        temp = values[j];
+                        values[j] = values[i];
+                        values[i++] = temp;
                     }
                 }
 
                 // The pivot pair goes into slot i. Every element left of i compared below the
                 // threshold, and both recursive ranges exclude i.
-                arr1[end] = arr1[i];
-                arr1[i] = hi;
-                arr2[end] = arr2[i];
-                arr2[i] = lo;
-                sortParallel(arr1, arr2, start, i - 1, 684237694);
-                sortParallel(arr1, arr2, i + 1, end, 684237694);
+                keys[end] = keys[i];
+                keys[i] = pivotKey;
+                values[end] = values[i];
+                values[i] = pivotValue;
+                sortParallel(keys, values, start, i - 1, 684237694);
+                sortParallel(keys, values, i + 1, end, 684237694);
             }
         } catch (RuntimeException e) {
             throw RuntimeErrors.wrap(e, "dq.ai(" + ')');
