@@ -154,7 +154,6 @@ public class ExchangeEvent implements RSGrandExchangeEvent
                OutgoingPacket packet = Packets.create(ClientPackets.walkMinimap, client.packetWriter.cipher, (short) 4009);
                packet.buffer.writeByte(18, (byte) 36);
 
-               PacketBuffer buffer = packet.buffer;
                // 0 if key 82 is not held, 1 if it is held alone, 2 if key 81 is held as well.
                int stack;
                if (client.keyHandler.isKeyDown(82, (byte) 82)) {
@@ -175,7 +174,7 @@ public class ExchangeEvent implements RSGrandExchangeEvent
 
                // The receiver expects these fields in exactly this order and width; insert or
                // reorder nothing.
-               buffer.writeByteAlt(stack, (short) 30835);
+               packet.buffer.writeByteAlt(stack, (short) 30835);
                // The base is added so the packet carries full tile coordinates rather than
                // scene-relative ones.
                packet.buffer.writeShortAlt(absoluteX + WorldOrigin.baseX * -2067025143, -2014932929);

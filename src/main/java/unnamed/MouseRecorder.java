@@ -446,13 +446,13 @@ public class MouseRecorder implements Runnable, RSMouseRecorder
      */
     static void clearSceneCache(int guard) {
         try {
-            UnderlayCache.ids = (short[][][]) null;
-            OverlayCache.ids = (short[][][]) null;
-            ShapeCache.shapes = (byte[][][]) null;
-            RotationCache.rotations = (byte[][][]) null;
-            LightCache.levels = (int[][][]) null;
-            FlagCache.flags = (byte[][][]) null;
-            LightCache.shades = (int[][]) null;
+            UnderlayCache.ids = null;
+            OverlayCache.ids = null;
+            ShapeCache.shapes = null;
+            RotationCache.rotations = null;
+            LightCache.levels = null;
+            FlagCache.flags = null;
+            LightCache.shades = null;
             HueCache.values = null;
             SaturationCache.values = null;
             LightnessCache.values = null;

@@ -129,14 +129,14 @@ public class SpriteMask extends CacheNode implements RSSpriteMask
                         throw new IllegalStateException();
                      }
 
-                     Iterator iterator = MusicTracks.active.iterator();
+                     Iterator<MusicTrack> iterator = MusicTracks.active.iterator();
 
                      while (iterator.hasNext()) {
                         if (guard <= 1589720356) {
                            throw new IllegalStateException();
                         }
 
-                        MusicTrack track = (MusicTrack) iterator.next();
+                        MusicTrack track = iterator.next();
                         if (null == track) {
                            if (guard <= 1589720356) {
                               break label108;
@@ -146,7 +146,7 @@ public class SpriteMask extends CacheNode implements RSSpriteMask
                         }
                      }
 
-                     MusicTrack first = (MusicTrack) MusicTracks.active.get(0);
+                     MusicTrack first = MusicTracks.active.get(0);
                      if (null != first) {
                         if (guard <= 1589720356) {
                            throw new IllegalStateException();
