@@ -95,15 +95,15 @@ public class SpriteMask extends CacheNode implements RSSpriteMask
                throw new IllegalStateException();
             }
 
-            label108:
+            changeVolume:
             {
-               label109:
+               adjustTracks:
                {
                   // Raising the volume from 0 while music is active restarts playback at the new
                   // volume instead of adjusting tracks.
                   if (Settings.preferences.getMusicVolume(-1236055736) == 0) {
                      if (guard <= 1589720356) {
-                        break label108;
+                        break changeVolume;
                      }
 
                      if (MusicState.isActive(-584198831)) {
@@ -113,7 +113,7 @@ public class SpriteMask extends CacheNode implements RSSpriteMask
 
                         MusicPlayer.play(MusicArchives.tracks, clamped, (short) 16905);
                         client.musicChanged = false;
-                        break label109;
+                        break adjustTracks;
                      }
                   }
 
@@ -139,7 +139,7 @@ public class SpriteMask extends CacheNode implements RSSpriteMask
                         MusicTrack track = iterator.next();
                         if (null == track) {
                            if (guard <= 1589720356) {
-                              break label108;
+                              break changeVolume;
                            }
                         } else {
                            track.targetVolume = 455837703 * clamped;
