@@ -28,7 +28,7 @@ public class ExchangeEvent implements RSGrandExchangeEvent
       try {
          return name;
       } catch (RuntimeException e) {
-         throw RuntimeErrors.wrap(e, "oj.aq(" + ')');
+         throw RuntimeErrors.wrap(e, "oj.aq()");
       }
    }
 
@@ -36,7 +36,7 @@ public class ExchangeEvent implements RSGrandExchangeEvent
       try {
          return displayName;
       } catch (RuntimeException e) {
-         throw RuntimeErrors.wrap(e, "oj.aw(" + ')');
+         throw RuntimeErrors.wrap(e, "oj.aw()");
       }
    }
 
@@ -197,7 +197,7 @@ public class ExchangeEvent implements RSGrandExchangeEvent
             }
          }
       } catch (RuntimeException e) {
-         throw RuntimeErrors.wrap(e, "oj.is(" + ')');
+         throw RuntimeErrors.wrap(e, "oj.is()");
       }
    }
 

@@ -89,7 +89,7 @@ public class MouseRecorder implements Runnable, RSMouseRecorder
                 sortParallel(keys, values, i + 1, end, 684237694);
             }
         } catch (RuntimeException e) {
-            throw RuntimeErrors.wrap(e, "dq.ai(" + ')');
+            throw RuntimeErrors.wrap(e, "dq.ai()");
         }
     }
 
@@ -128,7 +128,7 @@ public class MouseRecorder implements Runnable, RSMouseRecorder
             }
 
         } catch (RuntimeException e) {
-            throw RuntimeErrors.wrap(e, "dq.run(" + ')');
+            throw RuntimeErrors.wrap(e, "dq.run()");
         }
     }
 
@@ -436,7 +436,7 @@ public class MouseRecorder implements Runnable, RSMouseRecorder
                 client.redrawFlags[index] = true;
             }
         } catch (RuntimeException e) {
-            throw RuntimeErrors.wrap(e, "dq.nm(" + ')');
+            throw RuntimeErrors.wrap(e, "dq.nm()");
         }
     }
 
@@ -459,7 +459,7 @@ public class MouseRecorder implements Runnable, RSMouseRecorder
             MultiplierCache.values = null;
             CountCache.values = null;
         } catch (RuntimeException e) {
-            throw RuntimeErrors.wrap(e, "dq.aw(" + ')');
+            throw RuntimeErrors.wrap(e, "dq.aw()");
         }
     }
 

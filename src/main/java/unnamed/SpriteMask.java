@@ -58,7 +58,7 @@ public class SpriteMask extends CacheNode implements RSSpriteMask
             return false;
          }
       } catch (RuntimeException e) {
-         throw RuntimeErrors.wrap(e, "mc.aq(" + ')');
+         throw RuntimeErrors.wrap(e, "mc.aq()");
       }
    }
 
@@ -175,7 +175,7 @@ public class SpriteMask extends CacheNode implements RSSpriteMask
             }
          }
       } catch (RuntimeException e) {
-         throw RuntimeErrors.wrap(e, "mc.ma(" + ')');
+         throw RuntimeErrors.wrap(e, "mc.ma()");
       }
    }
 
